@@ -1,0 +1,218 @@
+package com.dordalor.mail.mailstore;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Flag;
+import com.fsck.k9.mail.Message;
+import com.fsck.k9.mail.MessagingException;
+
+import java.util.Collections;
+
+/**
+ * Appends the message to the folder, runs the given callback and marks the stored
+ * copy as fully downloaded.
+ */
+public class LocalFolder$13 implements LockableDatabase.DbCallback<LocalMessage> {
+
+    /**
+     * When set, each constructor and method hands its work to this object instead of running its
+     * own body.
+     */
+    public transient static volatile IncrementalChange $change;
+    public final LocalFolder localFolder;
+    public final Message message;
+    public final Runnable runnable;
+	
+    /**
+     * The fields keep the caller's arguments. Values read back from args only feed the init body
+     * call.
+     */
+    public LocalFolder$13(LocalFolder folder, Message message, Runnable runnable) {
+        IncrementalChange change = $change;
+        this.localFolder = folder;
+        this.message = message;
+        this.runnable = runnable;
+        if (change != null) {
+            Object[] args = new Object[4];
+            args[0] = args;
+            args[1] = folder;
+            args[2] = message;
+            args[3] = runnable;
+            change._access$dispatch(
+                "init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/fsck/k9/mail/Message;Ljava/lang/Runnable;)Ljava/lang/Object;"
+                , args);
+            folder = (LocalFolder) args[1];
+            message = (Message) args[2];
+            runnable = (Runnable) args[3];
+        }
+        if (change != null) {
+            change._access$dispatch(
+                "init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$13;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/fsck/k9/mail/Message;Ljava/lang/Runnable;)V"
+                , new Object[]{this, folder, message, runnable});
+        }
+    }
+
+    /**
+     * The steps run in a fixed order: append, reload by UID, run the callback, then set the flag.
+     * If runnable throws, the stored message stays without X_DOWNLOADED_FULL. The runnable must
+     * not be null.
+     */
+    public LocalMessage doDbWork(final SQLiteDatabase db) throws LockableDatabase.WrappedException, UnavailableStorageException {
+        IncrementalChange change = $change;
+        if (change != null) {
+            return (LocalMessage) change._access$dispatch(
+                "doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Lcom/dordalor/mail/mailstore/LocalMessage;"
+                , new Object[]{this, db});
+        }
+        
+        try {
+            localFolder.appendMessages(Collections.singletonList(message));
+            // Read after appendMessages, so the lookup uses the UID the message holds once it has
+            // been appended.
+            final String uid = message.getUid();
+            final LocalMessage result = localFolder.getMessage(uid);
+            runnable.run();
+            // Set on the reloaded LocalMessage rather than on the passed-in message.
+            result.setFlag(Flag.X_DOWNLOADED_FULL, true);
+            return result;
+        }
+        catch (MessagingException e) {
+            // Wrapped so the failure can leave doDbWork, whose declared exceptions do not include
+            // MessagingException.
+            throw new LockableDatabase.WrappedException(e);
+        }
+    }
+
+    @SuppressWarnings("unused")
+    LocalFolder$13(Object[] args, InstantReloadException unused) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
+            case -1968665286:
+                // plain Object constructor
+                this.localFolder = null;
+                this.message = null;
+                this.runnable = null;
+                break;
+            case -1136306051:
+                this.localFolder = (LocalFolder) args[1];
+                this.message = (Message) args[2];
+                this.runnable = (Runnable) args[3];
+                break;
+            default:
+                throw new InstantReloadException(String.format("String switch could not find \'%s\' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$13"));
+        }
+    }
+
+    /**
+     * Runs the Object implementation of the method named by methodName, chosen by its hash code.
+     * Any throwable propagates unchanged through rethrow$.
+     */
+    public static Object access$super(LocalFolder$13 instance, String methodName, Object... args) {
+        try {
+            Object result;
+            switch (methodName.hashCode()) {
+                case -2128160755:
+                    result = instance.super$toString();
+                    break;
+                case -1600833221:
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
+                    result = null;
+                    break;
+                case -1554832987:
+                    instance.super$finalize();
+                    result = null;
+                    break;
+                case -1166127280:
+                    instance.super$notify();
+                    result = null;
+                    break;
+                case -1021472056:
+                    instance.super$wait(((Number) args[0]).longValue());
+                    result = null;
+                    break;
+                case -712101345:
+                    instance.super$notifyAll();
+                    result = null;
+                    break;
+                case 201261558:
+                    result = instance.super$getClass();
+                    break;
+                case 244142972:
+                    instance.super$wait();
+                    result = null;
+                    break;
+                case 1403628309: {
+                    int hashCode = instance.super$hashCode();
+                    result = new Integer(hashCode);
+                    break;
+                }
+                case 1814730534: {
+                    boolean equals = instance.super$equals(args[0]);
+                    result = new Boolean(equals);
+                    break;
+                }
+                case 2025021518:
+                    result = instance.super$clone();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format("String switch could not find \'%s\' with hashcode %s in %s", methodName, Integer.valueOf(methodName.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$13"));
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception leave without being declared.
+        throw (T) thrown;
+    }
+
+    private String super$toString() {
+        return super.toString();
+    }
+
+    private void super$wait(long timeout, int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
+    }
+
+    private void super$finalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void super$notify() {
+        super.notify();
+    }
+
+    private void super$wait(long timeout) throws InterruptedException {
+        super.wait(timeout);
+    }
+
+    private void super$notifyAll() {
+        super.notifyAll();
+    }
+
+    private Class super$getClass() {
+        return super.getClass();
+    }
+
+    private void super$wait() throws InterruptedException {
+        super.wait();
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+    private boolean super$equals(Object other) {
+        return super.equals(other);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

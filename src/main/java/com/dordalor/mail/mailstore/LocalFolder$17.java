@@ -1,0 +1,189 @@
+package com.dordalor.mail.mailstore;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Writes the given column values into the messages row whose id belongs to the message.
+ */
+public class LocalFolder$17 implements LockableDatabase.DbCallback<Void> {
+  public LocalFolder$17(LocalFolder folder, ContentValues contentValues, LocalMessage message) {
+    IncrementalChange change = $change;
+    this.localFolder = folder;
+    this.contentValues = contentValues;
+    this.message = message;
+    if (change != null) {
+      // init$args may replace the arguments that are handed on to init$body
+      Object[] args = new Object[4];
+      args[0] = args;
+      args[1] = folder;
+      args[2] = contentValues;
+      args[3] = message;
+      change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Landroid/content/ContentValues;Lcom/dordalor/mail/mailstore/LocalMessage;)Ljava/lang/Object;", args);
+      folder = (LocalFolder) args[1];
+      contentValues = (ContentValues) args[2];
+      message = (LocalMessage) args[3];
+    }
+    if (change != null) {
+      change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$17;Lcom/dordalor/mail/mailstore/LocalFolder;Landroid/content/ContentValues;Lcom/dordalor/mail/mailstore/LocalMessage;)V", new Object[] { this, folder, contentValues, message });
+    }
+  }
+  
+  LocalFolder$17(Object[] os, InstantReloadException e) {
+    // the descriptor in os[0] is checked before the arguments are used
+    this((LocalFolder) checkReloadArgs(os)[1], (ContentValues) os[2], (LocalMessage) os[3]);
+  }
+  
+  /**
+   * When non-null, every constructor and doDbWork call is handed to this object instead of running
+   * the code below.
+   */
+  public static transient volatile IncrementalChange $change;
+  
+  @Override
+  public Void doDbWork(SQLiteDatabase db) throws LockableDatabase.WrappedException, UnavailableStorageException {
+    IncrementalChange change = $change;
+    if (change != null)  return (Void) change._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[] { this, db });
+    // Only the columns in contentValues change; if no row has this id, nothing is updated and no
+    // error is raised.
+    db.update("messages", this.contentValues, "id = ?", new String[] { Long.toString(this.message.getId()) });
+    return null;
+  }
+  
+  public final LocalFolder localFolder;
+  
+  public final ContentValues contentValues;
+  
+  public final LocalMessage message;
+  
+  /**
+   * Only the two accepted descriptor hashes pass; any other string ends in an
+   * InstantReloadException.
+   */
+  private static Object[] checkReloadArgs(Object[] os) {
+    String s = (String) os[0];
+    switch (s.hashCode()) {
+      case -1968665286:
+      case -39214724:
+        return os;
+      default:
+        throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+            s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17")));
+    }
+  }
+  
+  /**
+   * Lets swapped-in code reach the Object methods of this instance by a string key; an unknown key
+   * throws InstantReloadException.
+   */
+  public static Object access$super(LocalFolder$17 o, String s, Object... os) {
+    try {
+      Object result;
+      switch (s.hashCode()) {
+        case -2128160755:
+          result = o.super$toString();
+          break;
+        case -1600833221:
+          o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+          result = null;
+          break;
+        case -1554832987:
+          o.super$finalize();
+          result = null;
+          break;
+        case -1166127280:
+          o.super$notify();
+          result = null;
+          break;
+        case -1021472056:
+          o.super$wait(((Number) os[0]).longValue());
+          result = null;
+          break;
+        case -712101345:
+          o.super$notifyAll();
+          result = null;
+          break;
+        case 201261558:
+          result = o.super$getClass();
+          break;
+        case 244142972:
+          o.super$wait();
+          result = null;
+          break;
+        case 1403628309: {
+          int hashCode = o.super$hashCode();
+          result = new Integer(hashCode);
+          break;
+        }
+        case 1814730534: {
+          boolean equals = o.super$equals(os[0]);
+          result = new Boolean(equals);
+          break;
+        }
+        case 2025021518:
+          result = o.super$clone();
+          break;
+        default:
+          throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
+              s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17"));
+      }
+      return result;
+    } catch (Throwable undeclared$) {
+      throw rethrow$(undeclared$);
+    }
+  }
+  
+  /**
+   * Throws any Throwable without declaring it, because the cast to T is unchecked.
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+  
+  private String super$toString() {
+    return super.toString();
+  }
+  
+  private void super$wait(long timeout, int nanos) throws InterruptedException {
+    super.wait(timeout, nanos);
+  }
+  
+  private void super$finalize() throws Throwable {
+    super.finalize();
+  }
+  
+  private void super$notify() {
+    super.notify();
+  }
+  
+  private void super$wait(long timeout) throws InterruptedException {
+    super.wait(timeout);
+  }
+  
+  private void super$notifyAll() {
+    super.notifyAll();
+  }
+  
+  private Class super$getClass() {
+    return super.getClass();
+  }
+  
+  private void super$wait() throws InterruptedException {
+    super.wait();
+  }
+  
+  private int super$hashCode() {
+    return super.hashCode();
+  }
+  
+  private boolean super$equals(Object other) {
+    return super.equals(other);
+  }
+  
+  private Object super$clone() throws CloneNotSupportedException {
+    return super.clone();
+  }
+}

@@ -1,0 +1,166 @@
+package com.dordalor.mail.mailstore;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+/**
+ * Database callback that clears every queued command from the pending_commands table.
+ */
+public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
+    public static transient volatile IncrementalChange $change;
+    public final LocalStore this$0;
+    
+    public LocalStore$12(final LocalStore this$0) {
+        final IncrementalChange incrementalChange = LocalStore$12.$change;
+        // Set before the reload hook so swapped code sees the outer store.
+        this.this$0 = this$0;
+        if (incrementalChange != null) {
+            // Instant Run hook: a hot-swapped class may take over construction
+            final Object[] init$args = new Object[2];
+            // Self-reference in slot 0 lets the dispatcher hand back a selector string for the
+            // reload constructor.
+            init$args[0] = init$args;
+            init$args[1] = this$0;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", init$args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$12;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[] { this, (LocalStore)init$args[1] });
+        }
+    }
+    
+    /**
+     * Reload-only constructor: array slot 0 must be a selector string with a listed hash, or
+     * InstantReloadException is thrown.
+     */
+    LocalStore$12(final Object[] array, final InstantReloadException ex) {
+        this((LocalStore)array[1]);
+        final String s = (String)array[0];
+        switch (s.hashCode()) {
+            default: {
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
+            }
+            case -1968665286:
+            case 1382265109: {
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public Void doDbWork(final SQLiteDatabase sqLiteDatabase) throws LockableDatabase.WrappedException {
+        final IncrementalChange incrementalChange = LocalStore$12.$change;
+        if (incrementalChange != null) {
+            return (Void)incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[] { this, sqLiteDatabase });
+        }
+        // A null where clause matches all rows, so every pending command is removed; on an already
+        // empty table this is a no-op.
+        sqLiteDatabase.delete("pending_commands", (String)null, (String[])null);
+        return null;
+    }
+
+    /**
+     * Lets swapped-in code call Object methods by signature hash; unknown hashes throw
+     * InstantReloadException.
+     */
+    public static Object access$super(final LocalStore$12 instance, final String s, final Object... array) {
+        try {
+            switch (s.hashCode()) {
+                case -2128160755: {
+                    return instance.super$toString();
+                }
+                case -1600833221: {
+                    instance.super$wait(((Number)array[0]).longValue(), ((Number)array[1]).intValue());
+                    return null;
+                }
+                case -1554832987: {
+                    instance.super$finalize();
+                    return null;
+                }
+                case -1166127280: {
+                    instance.super$notify();
+                    return null;
+                }
+                case -1021472056: {
+                    instance.super$wait(((Number)array[0]).longValue());
+                    return null;
+                }
+                case -712101345: {
+                    instance.super$notifyAll();
+                    return null;
+                }
+                case 201261558: {
+                    return instance.super$getClass();
+                }
+                case 244142972: {
+                    instance.super$wait();
+                    return null;
+                }
+                case 1403628309: {
+                    return new Integer(instance.super$hashCode());
+                }
+                case 1814730534: {
+                    return new Boolean(instance.super$equals(array[0]));
+                }
+                case 2025021518: {
+                    return instance.super$clone();
+                }
+                default: {
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
+                }
+            }
+        } catch (final Throwable undeclared$) {
+            // Checked exceptions from the super calls pass through unchanged.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(final Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+
+    private String super$toString() {
+        return super.toString();
+    }
+
+    private void super$wait(final long timeout, final int nanos) throws InterruptedException {
+        super.wait(timeout, nanos);
+    }
+
+    private void super$finalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void super$notify() {
+        super.notify();
+    }
+
+    private void super$wait(final long timeout) throws InterruptedException {
+        super.wait(timeout);
+    }
+
+    private void super$notifyAll() {
+        super.notifyAll();
+    }
+
+    private Class super$getClass() {
+        return super.getClass();
+    }
+
+    private void super$wait() throws InterruptedException {
+        super.wait();
+    }
+
+    private int super$hashCode() {
+        return super.hashCode();
+    }
+
+    private boolean super$equals(final Object other) {
+        return super.equals(other);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}
