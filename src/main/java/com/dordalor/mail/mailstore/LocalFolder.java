@@ -43,6 +43,7 @@ import java.util.regex.Pattern;
 import org.apache.james.mime4j.MimeException;
 import org.apache.james.mime4j.stream.EntityState;
 import org.apache.james.mime4j.stream.Field;
+import org.apache.james.mime4j.stream.MimeConfig;
 import org.apache.james.mime4j.stream.MimeTokenStream;
 
 /**
@@ -613,7 +614,7 @@ public class LocalFolder extends Folder {
      * the part has under its name.
      */
     static void access$1100(LocalFolder folder, Part part, byte[] header) throws MessagingException {
-        MimeTokenStream stream = new MimeTokenStream();
+        MimeTokenStream stream = new MimeTokenStream(MimeConfig.PERMISSIVE);
         stream.parse(new ByteArrayInputStream(header));
         Set<String> names = new HashSet<>();
         try {

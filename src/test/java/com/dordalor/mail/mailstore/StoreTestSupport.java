@@ -37,7 +37,7 @@ abstract class StoreTestSupport {
             throws IOException, MessagingException {
         MimeMessage message = parse("Message-ID: " + messageId + "\n"
                 + "Date: " + date + "\n"
-                + "Subject: " + text + "\n"
+                + "Subject: Message " + uid + "\n"
                 + (inReplyTo != null ? "In-Reply-To: " + inReplyTo + "\n" : "")
                 + "Content-Type: text/plain; charset=utf-8\n\n" + text + "\n");
         message.setUid(uid);
