@@ -135,7 +135,7 @@ public class LocalFolder extends Folder {
 
     /** Takes the folder's values from a row of the folders query that LocalFolder$1 runs. */
     void open(Cursor cursor) throws MessagingException {
-        mFolderId = cursor.getInt(0);
+        mFolderId = cursor.getLong(0);
         mName = cursor.getString(1);
         mVisibleLimit = cursor.getInt(2);
         mLastChecked = cursor.getLong(3);
