@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.MessagingException;
 import com.fsck.k9.mail.Part;
 
 /**
@@ -56,7 +57,7 @@ public class LocalFolder$16 implements LockableDatabase.DbCallback<Void> {
           .getServerExtra() }, null, null, null);
     long messagePartId;
     try {
-      // A missing row is an error the caller sees, unlike a failure while writing the body
+      // A missing row is an error the caller sees, as is a failure while writing the body
       // contents.
       if (!cursor.moveToFirst()) {
         throw new IllegalStateException("Message part not found");
@@ -70,6 +71,7 @@ public class LocalFolder$16 implements LockableDatabase.DbCallback<Void> {
       this.localFolder.writeBodyPartContents(db, new ContentValues(), this.part, messagePartId);
     } catch (Exception e) {
       Log.e("k9", "Error writing message part", e);
+      throw new LockableDatabase.WrappedException(new MessagingException("Error writing message part", e));
     } 
     return null;
   }

@@ -12,6 +12,7 @@ import com.fsck.k9.mail.Body;
 import com.fsck.k9.mail.BodyPart;
 import com.fsck.k9.mail.FetchProfile;
 import com.fsck.k9.mail.Flag;
+import com.fsck.k9.mail.MessagingException;
 import com.fsck.k9.mail.Multipart;
 import com.fsck.k9.mail.Part;
 import com.fsck.k9.mail.internet.MimeMessage;
@@ -190,7 +191,7 @@ public class LocalMessageTest extends StoreTestSupport {
     }
 
     @Test
-    public void addPartToMessageRefusesAnUnknownPart() throws Exception {
+    public void addPartToMessageRefusesAnUnknownPartAndReportsAFailedWrite() throws Exception {
         LocalFolder inbox = folderWith("INBOX", report("1"));
         BodyPart unknown = MessageHelper.createEmptyPart();
         unknown.setServerExtra("9");
@@ -200,6 +201,23 @@ public class LocalMessageTest extends StoreTestSupport {
             fail();
         } catch (IllegalStateException expected) {
         }
+
+        MimeMessage large = LocalStoreTest.largeMessage("2", 100_000);
+        Body content = large.getBody();
+        large.setBody(null);
+        large.setServerExtra("1");
+        inbox.appendMessages(Collections.singletonList(large));
+        large.setBody(content);
+        File directory = store.getAttachmentDirectory();
+        directory.getParentFile().mkdirs();
+        assertTrue(directory.createNewFile());
+
+        try {
+            inbox.addPartToMessage(inbox.getMessage("2"), large);
+            fail();
+        } catch (MessagingException expected) {
+        }
+        assertFalse(MessageHelper.isCompletePartAvailable(fetched(inbox, "2")));
     }
 
     @Test
