@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 import com.dordalor.mail.helper.Utility;
 
@@ -51,9 +52,9 @@ public class LocalFolder$10 implements LockableDatabase.DbCallback<LocalMessage>
             return (LocalMessage) incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Lcom/dordalor/mail/mailstore/LocalMessage;", new Object[]{this, db});
         }
         try {
-            // The folder is opened with mode 0 before its id is read through access$100 for the
+            // The folder is opened read-write before its id is read through access$100 for the
             // query. A MessagingException from open is wrapped below.
-            this.this$0.open(0);
+            this.this$0.open(Folder.OPEN_MODE_RW);
             // The message is built before the query and carries val$uid, which supplies the uid
             // argument. It is only returned if a row matches.
             LocalMessage message = new LocalMessage(LocalFolder.access$1200(this.this$0), this.val$uid, this.this$0);

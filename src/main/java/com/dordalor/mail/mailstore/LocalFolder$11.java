@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessageRetrievalListener;
 import com.fsck.k9.mail.MessagingException;
 
@@ -58,9 +59,9 @@ public class LocalFolder$11 implements LockableDatabase.DbCallback<List<LocalMes
             return (List<LocalMessage>) incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/util/List;", new Object[]{this, db});
         }
         try {
-            // The folder is opened with mode 0 before its id is read through access$100 as the
+            // The folder is opened read-write before its id is read through access$100 as the
             // folder_id argument.
-            this.this$0.open(0);
+            this.this$0.open(Folder.OPEN_MODE_RW);
             // Rows with empty = 1 are always skipped, and a NULL empty counts as not empty. With
             // includeDeleted false and folder id 12, the filter reads "(empty IS NULL OR empty !=
             // 1) AND deleted = 0 AND folder_id = ?" with argument "12". With includeDeleted true,

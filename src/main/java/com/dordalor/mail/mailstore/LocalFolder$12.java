@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 import com.dordalor.mail.K9;
 
@@ -76,7 +77,7 @@ public class LocalFolder$12 implements LockableDatabase.DbCallback<Void> {
         }
 
         try {
-            destFolder.open(0);
+            destFolder.open(Folder.OPEN_MODE_RW);
             for (Iterator i = msgs.iterator(); i.hasNext();) {
                 LocalMessage message = (LocalMessage)i.next();
                 // Read before setUid so the old UID can key uidMap and go on the placeholder row.
@@ -116,7 +117,7 @@ public class LocalFolder$12 implements LockableDatabase.DbCallback<Void> {
                 else db.update("threads", cv, "id = ?", new String[] { Long.toString(threadInfo.threadId) });
 
                 // Opened before its id is read for the placeholder's folder_id.
-                localFolder.open(0);
+                localFolder.open(Folder.OPEN_MODE_RW);
                 // Leave a read, deleted placeholder with the old UID in the source folder
                 cv.clear();
                 cv.put("uid", oldUID);

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 
 import java.util.List;
@@ -48,8 +49,8 @@ public class LocalFolder$20
     {
       try
       {
-        // The folder is opened with mode 1 before its messages are listed.
-        localFolder.open(1);
+        // The folder is opened read-only before its messages are listed.
+        localFolder.open(Folder.OPEN_MODE_RO);
         List<LocalMessage> messages = localFolder.getMessages(null);
         // If the list is empty, execution goes straight to the folder delete.
         for (LocalMessage message : messages)

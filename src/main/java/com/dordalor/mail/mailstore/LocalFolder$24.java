@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.android.tools.fd.runtime.IncrementalChange;
+import com.fsck.k9.mail.Folder;
 import com.dordalor.mail.helper.Utility;
 
 /**
@@ -32,7 +33,7 @@ public class LocalFolder$24 implements LockableDatabase.DbCallback<Long> {
         Cursor cursor = null;
         try {
             // A failure to open the folder is caught below and yields null instead of propagating.
-            this.this$0.open(1);
+            this.this$0.open(Folder.OPEN_MODE_RO);
             cursor = db.rawQuery("SELECT MIN(date) FROM messages WHERE folder_id=?", new String[]{Long.toString(LocalFolder.access$100(this.this$0))});
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.Message;
 import com.fsck.k9.mail.MessagingException;
 import com.dordalor.mail.helper.Utility;
@@ -40,7 +41,7 @@ public class LocalFolder$25 implements LockableDatabase.DbCallback<List<Message>
         try {
             // doDbWork may only throw WrappedException, so an open failure is wrapped to pass
             // through the callback.
-            this.this$0.open(0);
+            this.this$0.open(Folder.OPEN_MODE_RW);
         } catch (MessagingException e) {
             throw new LockableDatabase.WrappedException(e);
         }

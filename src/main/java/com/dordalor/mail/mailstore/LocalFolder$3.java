@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 import com.dordalor.mail.helper.Utility;
 
@@ -44,7 +45,7 @@ public class LocalFolder$3 implements LockableDatabase.DbCallback<Integer> {
   try {
    // The folder is opened before querying; a MessagingException from open is wrapped so it can
    // leave the callback, which may only throw WrappedException.
-   this.this$0.open(0);
+   this.this$0.open(Folder.OPEN_MODE_RW);
    // Counts the folder's undeleted, non-empty messages
    Cursor cursor = db.rawQuery("SELECT COUNT(id) FROM messages " + "WHERE (empty IS NULL OR empty != 1) AND deleted = 0 " + "and folder_id = ?", new String[] { Long.toString(LocalFolder.access$100(this.this$0)) });
    try {

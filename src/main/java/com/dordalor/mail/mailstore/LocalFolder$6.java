@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 
 /**
@@ -54,7 +55,7 @@ public class LocalFolder$6 implements LockableDatabase.DbCallback<Void> {
   try {
    // The folder is opened before the update; a failure is wrapped and thrown, and no row is
    // written.
-   this.this$0.open(0);
+   this.this$0.open(Folder.OPEN_MODE_RW);
   }
   catch (MessagingException messagingException) {
    throw new LockableDatabase.WrappedException(messagingException);

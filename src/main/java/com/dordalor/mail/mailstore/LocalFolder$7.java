@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 import com.fsck.k9.mail.FetchProfile;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.Message;
 import com.fsck.k9.mail.MessagingException;
 
@@ -59,7 +60,7 @@ public class LocalFolder$7 implements LockableDatabase.DbCallback<Void> {
         try {
             // The folder is opened before any body is loaded, and an open failure ends the
             // callback before the loop starts.
-            this.this$0.open(0);
+            this.this$0.open(Folder.OPEN_MODE_RW);
             // Without BODY in the profile no message is touched and the callback returns null.
             if (this.val$fp.contains(FetchProfile.Item.BODY)) {
                 // Every element is cast to LocalMessage, so a list holding any other Message type

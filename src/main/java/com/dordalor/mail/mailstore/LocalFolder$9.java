@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.MessagingException;
 import com.dordalor.mail.helper.Utility;
 
@@ -50,7 +51,7 @@ public class LocalFolder$9 implements LockableDatabase.DbCallback<String> {
         }
         try {
             // The folder must be open before its id is read for the query below.
-            this.this$0.open(0);
+            this.this$0.open(Folder.OPEN_MODE_RW);
             Cursor cursor = null;
             try {
                 // Filtering on folder_id as well means an id that belongs to another folder

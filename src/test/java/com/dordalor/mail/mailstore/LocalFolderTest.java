@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fsck.k9.mail.Flag;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.Message;
 import com.fsck.k9.mail.internet.MimeMessage;
 
@@ -27,13 +28,13 @@ public class LocalFolderTest extends StoreTestSupport {
         LocalFolder work = store.getFolder("Work");
         assertFalse(work.exists());
 
-        work.open(0);
+        work.open(Folder.OPEN_MODE_RW);
 
         assertTrue(work.exists());
         assertTrue(work.getId() > 0);
         assertEquals(1, store.getFolderCount());
         LocalFolder byId = new LocalFolder(store, work.getId());
-        byId.open(1);
+        byId.open(Folder.OPEN_MODE_RO);
         assertEquals("Work", byId.getName());
         assertEquals(1, store.getFolderCount());
     }
@@ -66,7 +67,7 @@ public class LocalFolderTest extends StoreTestSupport {
         folder.setVisibleLimit(99);
 
         LocalFolder again = store.getFolder("INBOX");
-        again.open(1);
+        again.open(Folder.OPEN_MODE_RO);
         assertEquals(1234L, again.getLastChecked());
         assertEquals("error", again.getStatus());
         assertEquals("uidNext=5", again.getPushState());

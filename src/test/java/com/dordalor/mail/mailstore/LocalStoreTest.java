@@ -10,6 +10,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 
 import com.fsck.k9.mail.Flag;
+import com.fsck.k9.mail.Folder;
 import com.fsck.k9.mail.Folder.FolderClass;
 import com.fsck.k9.mail.internet.MimeMessage;
 
@@ -76,7 +77,7 @@ public class LocalStoreTest extends StoreTestSupport {
 
     private LocalFolder opened(String name) throws Exception {
         LocalFolder folder = store.getFolder(name);
-        folder.open(0);
+        folder.open(Folder.OPEN_MODE_RW);
         return folder;
     }
 
