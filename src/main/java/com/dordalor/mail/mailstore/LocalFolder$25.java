@@ -49,13 +49,13 @@ public class LocalFolder$25 implements LockableDatabase.DbCallback<List<Message>
         List<String> selectionArgs = new ArrayList();
         Set<String> existingUids = new HashSet();
         // Look up the UIDs in batches of at most 500
-        for (int windowStart = 0; windowStart < this.val$messages.size(); windowStart += 500) {
+        for (int windowStart = 0; windowStart < this.val$messages.size(); windowStart += LocalStore.BATCH_SIZE) {
             StringBuilder questions = new StringBuilder();
             questions.append("folder_id = ? AND UID IN (");
             selectionArgs.add(Long.toString(LocalFolder.access$100(this.this$0)));
             // The window end is capped at 500 past the start. For 1200 messages the windows are
             // 0-500, 500-1000 and 1000-1200, each bound with the folder id plus up to 500 UIDs.
-            int windowEnd = Math.min(this.val$messages.size() - windowStart, 500) + windowStart;
+            int windowEnd = Math.min(this.val$messages.size() - windowStart, LocalStore.BATCH_SIZE) + windowStart;
             for (int i = windowStart; i < windowEnd; i++) {
                 if (i > windowStart) {
                     questions.append(",?");

@@ -42,7 +42,7 @@ public class LocalStore$7 implements LockableDatabase.DbCallback<Void> {
         // A fresh ContentValues holding only this one column, so no other column of message_parts
         // is touched.
         ContentValues contentValues = new ContentValues();
-        contentValues.put("data_location", Integer.valueOf(0));
+        contentValues.put("data_location", LocalFolder.DATA_LOCATION_MISSING);
         // Null where clause and null arguments mean no filter, so every row is updated. An empty
         // table updates nothing and does not fail.
         db.update("message_parts", contentValues, null, null);

@@ -40,7 +40,7 @@ public class LocalStore {
             + "answered, forwarded, deleted, messages.message_id, message_part_id, threads.id, threads.root ";
     /** Listeners of this URI and its descendants hear of every change to a store. */
     static final Uri CONTENT_URI = Uri.parse("content://com.dordalor.mail.provider/account");
-    private static final int BATCH_SIZE = 500;
+    static final int BATCH_SIZE = 500;
 
     final String uUid;
     final LockableDatabase database;
