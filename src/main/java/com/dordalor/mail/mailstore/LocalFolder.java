@@ -45,6 +45,7 @@ import org.apache.james.mime4j.stream.EntityState;
 import org.apache.james.mime4j.stream.Field;
 import org.apache.james.mime4j.stream.MimeConfig;
 import org.apache.james.mime4j.stream.MimeTokenStream;
+import org.apache.james.mime4j.util.MimeUtil;
 
 /**
  * A folder of the local store. Its row is loaded by {@link #open}; each operation runs one
@@ -622,7 +623,7 @@ public class LocalFolder extends Folder {
                     && state != EntityState.T_END_OF_STREAM; state = stream.next()) {
                 if (state == EntityState.T_FIELD) {
                     Field field = stream.getField();
-                    String value = org.apache.james.mime4j.util.MimeUtil.unfold(field.getBody()).trim();
+                    String value = MimeUtil.unfold(field.getBody()).trim();
                     if (names.add(field.getName().toLowerCase(Locale.US))) {
                         part.setHeader(field.getName(), value);
                     } else {

@@ -34,7 +34,7 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
             init$args[2] = val$attachmentDirectory;
             init$args[3] = val$storageManager;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$1;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)V", new Object[] { this, (LocalStore)init$args[1], (File)init$args[2], (StorageManager)init$args[3] });
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$1;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)V", new Object[] { this, init$args[1], init$args[2], init$args[3] });
         }
     }
     

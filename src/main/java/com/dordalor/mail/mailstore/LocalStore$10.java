@@ -30,7 +30,7 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
             init$args[1] = this$0;
             init$args[2] = val$cv;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$10;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)V", new Object[] { this, (LocalStore)init$args[1], (ContentValues)init$args[2] });
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$10;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)V", new Object[] { this, init$args[1], init$args[2] });
         }
     }
     

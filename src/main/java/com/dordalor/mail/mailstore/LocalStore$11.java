@@ -28,7 +28,7 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
             init$args[1] = this$0;
             init$args[2] = val$command;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$11;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)V", new Object[] { this, (LocalStore)init$args[1], (LocalStore.PendingCommand)init$args[2] });
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$11;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)V", new Object[] { this, init$args[1], init$args[2] });
         }
     }
     

@@ -24,7 +24,7 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
             init$args[0] = init$args;
             init$args[1] = this$0;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$12;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[] { this, (LocalStore)init$args[1] });
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$12;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[] { this, init$args[1] });
         }
     }
     
@@ -54,7 +54,7 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
         }
         // A null where clause matches all rows, so every pending command is removed; on an already
         // empty table this is a no-op.
-        sqLiteDatabase.delete("pending_commands", (String)null, (String[])null);
+        sqLiteDatabase.delete("pending_commands", null, null);
         return null;
     }
 

@@ -58,11 +58,7 @@ public class LocalStore$22 implements LocalStore.BatchSetSelection {
             // below and passed on to init$body.
             array[0] = array;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)Ljava/lang/Object;", array);
-            LocalStore localStore2 = (LocalStore) array[1];
-            List list = (List) array[2];
-            boolean threaded = (Boolean) array[3];
-            Map destination = (Map) array[4];
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$22;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)V", new Object[]{this, localStore2, list, new Boolean(threaded), destination});
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$22;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)V", new Object[]{this, array[1], array[2], array[3], array[4]});
         }
     }
     

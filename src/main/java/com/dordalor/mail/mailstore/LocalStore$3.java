@@ -38,8 +38,7 @@ public class LocalStore$3 implements LockableDatabase.DbCallback<Void> {
             final Object[] array = { null, localStore };
             array[0] = array;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", array);
-            LocalStore localStore2 = (LocalStore) array[1];
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$3;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, localStore2});
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$3;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, array[1]});
         }
     }
     

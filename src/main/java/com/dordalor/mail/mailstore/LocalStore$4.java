@@ -40,8 +40,7 @@ public class LocalStore$4 implements LockableDatabase.DbCallback<Integer> {
             final Object[] array = { null, localStore };
             array[0] = array;
             incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", array);
-            LocalStore localStore2 = (LocalStore) array[1];
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$4;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, localStore2});
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$4;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, array[1]});
         }
     }
     

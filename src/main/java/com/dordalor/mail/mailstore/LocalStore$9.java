@@ -60,7 +60,6 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
             return (List) change._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/util/List;", new Object[]{this, db});
         }
         Cursor cursor = null;
-        String[] args;
         try {
             // Ordering by id keeps the returned list in the same order as the stored ids.
             cursor = db.query("pending_commands", new String[]{"id", "command", "arguments"}, null, null, null, null, "id ASC");
@@ -75,8 +74,7 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
                 // throws NullPointerException.
                 command.arguments = cursor.getString(2).split(",");
                 for (int i = 0; i < command.arguments.length; i++) {
-                    args = command.arguments;
-                    args[i] = Utility.fastUrlDecode(args[i]);
+                    command.arguments[i] = Utility.fastUrlDecode(command.arguments[i]);
                 }
                 commands.add(command);
             }
