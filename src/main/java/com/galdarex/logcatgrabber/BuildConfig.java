@@ -24,19 +24,19 @@ public final class BuildConfig {
     }
 
     private void initDefault() {
-        IncrementalChange root = $change;
-        if (root != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // Ask the patch for the constructor arguments; the array holds itself.
-            String dispatchInit = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
+            String signature = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
             Object[] initArgs = new Object[1];
             initArgs[0] = initArgs;
-            Object[] initArgsEnd = (Object[]) root._access$dispatch(dispatchInit, initArgs);
-            initFromArgs(initArgsEnd, null);
+            Object[] constructorArgs = (Object[]) change._access$dispatch(signature, initArgs);
+            initFromArgs(constructorArgs, null);
         }
-        if (root != null) {
-            String dispatchInit = "init$body.(Lcom/galdarex/logcatgrabber/BuildConfig;)V";
+        if (change != null) {
+            String signature = "init$body.(Lcom/galdarex/logcatgrabber/BuildConfig;)V";
             Object[] bodyArgs = {BuildConfig.this};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         }
     }
 
@@ -45,8 +45,8 @@ public final class BuildConfig {
     }
 
     private void initFromArgs(Object[] args, InstantReloadException reloadException) {
-        String eq = (String) args[0];
-        switch (eq.hashCode()) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286: {
             }
             break;
@@ -55,7 +55,7 @@ public final class BuildConfig {
             }
             break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/galdarex/logcatgrabber/BuildConfig"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/galdarex/logcatgrabber/BuildConfig"));
 
         }
     }
@@ -63,10 +63,10 @@ public final class BuildConfig {
     /**
      * Lets a reloaded patch call the {@link Object} implementations of this class's methods.
      */
-    public static Object access$super(BuildConfig self, String eq, Object... args) {
+    public static Object access$super(BuildConfig self, String signature, Object... args) {
         try {
             Object result;
-            switch (eq.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
                     result = self.superToString();
                     break;
@@ -107,7 +107,7 @@ public final class BuildConfig {
                     result = self.superClone();
                     break;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/galdarex/logcatgrabber/BuildConfig"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/galdarex/logcatgrabber/BuildConfig"));
             }
             return result;
         } catch (Throwable thrown) {

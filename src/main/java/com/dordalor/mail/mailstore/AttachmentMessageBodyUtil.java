@@ -33,13 +33,13 @@ public class AttachmentMessageBodyUtil {
     static public void writeTo(BinaryAttachmentBody body, OutputStream out)
             throws IOException, MessagingException {
 
-        IncrementalChange root = $change;
-        if (root != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // The key is the method name plus its JVM descriptor. A static method passes only its
             // own arguments, with no receiver in front.
-            String dispatchInit = "writeTo.(Lcom/dordalor/mail/mailstore/BinaryAttachmentBody;Ljava/io/OutputStream;)V";
+            String signature = "writeTo.(Lcom/dordalor/mail/mailstore/BinaryAttachmentBody;Ljava/io/OutputStream;)V";
             Object[] bodyArgs = {body, out};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         } else {
             // Opened before the try, so if getInputStream throws there is nothing to close.
             InputStream in = body.getInputStream();
@@ -65,19 +65,19 @@ public class AttachmentMessageBodyUtil {
     }
 
     private void initDefault() {
-        IncrementalChange root = $change;
-        if (root != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // Ask the patch for the constructor arguments; the array holds itself.
-            String dispatchInit = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
+            String signature = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
             Object[] initArgs = new Object[1];
             initArgs[0] = initArgs;
-            Object[] initArgsEnd = (Object[]) root._access$dispatch(dispatchInit, initArgs);
-            initFromArgs(initArgsEnd, null);
+            Object[] constructorArgs = (Object[]) change._access$dispatch(signature, initArgs);
+            initFromArgs(constructorArgs, null);
         }
-        if (root != null) {
-            String dispatchInit = "init$body.(Lcom/dordalor/mail/mailstore/AttachmentMessageBodyUtil;)V";
+        if (change != null) {
+            String signature = "init$body.(Lcom/dordalor/mail/mailstore/AttachmentMessageBodyUtil;)V";
             Object[] bodyArgs = {AttachmentMessageBodyUtil.this};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         }
     }
 
@@ -88,10 +88,10 @@ public class AttachmentMessageBodyUtil {
         initFromArgs(args, reloadException);
     }
     private void initFromArgs(Object[] args, InstantReloadException reloadException) {
-        String eq = (String) args[0];
+        String signature = (String) args[0];
         // Matches on the string's hash. A name with an unknown hash throws instead of leaving the
         // object half built.
-        switch (eq.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286: {
             }
             break;
@@ -100,7 +100,7 @@ public class AttachmentMessageBodyUtil {
             }
             break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/dordalor/mail/mailstore/AttachmentMessageBodyUtil"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/AttachmentMessageBodyUtil"));
 
         }
     }
@@ -108,11 +108,11 @@ public class AttachmentMessageBodyUtil {
     /**
      * Lets a reloaded patch call the {@link Object} implementations of this class's methods.
      */
-    public static Object access$super(AttachmentMessageBodyUtil self, String eq, Object... args) {
+    public static Object access$super(AttachmentMessageBodyUtil self, String signature, Object... args) {
         try {
             Object result;
             // Each case routes to one Object method. Any other name throws InstantReloadException.
-            switch (eq.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
                     result = self.superToString();
                     break;
@@ -156,7 +156,7 @@ public class AttachmentMessageBodyUtil {
                     result = self.superClone();
                     break;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/dordalor/mail/mailstore/AttachmentMessageBodyUtil"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/AttachmentMessageBodyUtil"));
             }
             return result;
         } catch (Throwable thrown) {

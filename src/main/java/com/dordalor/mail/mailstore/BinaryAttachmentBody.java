@@ -40,13 +40,13 @@ abstract public class BinaryAttachmentBody implements Body {
 
     @Override
     public void writeTo(OutputStream out) throws IOException, MessagingException {
-        IncrementalChange root = $change;
-        if (root != null) {
-            String dispatchInit = "writeTo.(Ljava/io/OutputStream;)V";
+        IncrementalChange change = $change;
+        if (change != null) {
+            String signature = "writeTo.(Ljava/io/OutputStream;)V";
             // Instance methods pass this first and then the arguments, in the order of the
             // descriptor.
             Object[] bodyArgs = {BinaryAttachmentBody.this, out};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         } else {
             // Fetched outside the try, so if getInputStream throws there is nothing to close.
             InputStream in = getInputStream();
@@ -83,11 +83,11 @@ abstract public class BinaryAttachmentBody implements Body {
 
     @Override
     public void setEncoding(String encoding) throws MessagingException {
-        IncrementalChange root = $change;
-        if (root != null) {
-            String dispatchInit = "setEncoding.(Ljava/lang/String;)V";
+        IncrementalChange change = $change;
+        if (change != null) {
+            String signature = "setEncoding.(Ljava/lang/String;)V";
             Object[] bodyArgs = {BinaryAttachmentBody.this, encoding};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         } else {
             // Stored without any check. It only affects writeTo calls made after this.
             mEncoding = encoding;
@@ -95,13 +95,13 @@ abstract public class BinaryAttachmentBody implements Body {
     }
 
     public String getEncoding() {
-        IncrementalChange root = $change;
-        if (root != null) {
-            String dispatchInit = "getEncoding.()Ljava/lang/String;";
+        IncrementalChange change = $change;
+        if (change != null) {
+            String signature = "getEncoding.()Ljava/lang/String;";
             Object[] bodyArgs = {BinaryAttachmentBody.this};
             // The patch's result is cast to String, so a patch returning another type fails here
             // with ClassCastException.
-            return (String) root._access$dispatch(dispatchInit, bodyArgs);
+            return (String) change._access$dispatch(signature, bodyArgs);
         } else {
             return mEncoding;
         }
@@ -109,19 +109,19 @@ abstract public class BinaryAttachmentBody implements Body {
 
 
     private void initDefault() {
-        IncrementalChange root = $change;
-        if (root != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // Ask the patch for the constructor arguments; the array holds itself.
-            String dispatchInit = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
+            String signature = "init$args.([Ljava/lang/Object;)Ljava/lang/Object;";
             Object[] initArgs = new Object[1];
             initArgs[0] = initArgs;
-            Object[] initArgsEnd = (Object[]) root._access$dispatch(dispatchInit, initArgs);
-            initFromArgs(initArgsEnd, null);
+            Object[] constructorArgs = (Object[]) change._access$dispatch(signature, initArgs);
+            initFromArgs(constructorArgs, null);
         }
-        if (root != null) {
-            String dispatchInit = "init$body.(Lcom/dordalor/mail/mailstore/BinaryAttachmentBody;)V";
+        if (change != null) {
+            String signature = "init$body.(Lcom/dordalor/mail/mailstore/BinaryAttachmentBody;)V";
             Object[] bodyArgs = {BinaryAttachmentBody.this};
-            root._access$dispatch(dispatchInit, bodyArgs);
+            change._access$dispatch(signature, bodyArgs);
         }
     }
 
@@ -133,10 +133,10 @@ abstract public class BinaryAttachmentBody implements Body {
     }
 
     private void initFromArgs(Object[] args, InstantReloadException reloadException) {
-        String eq = (String) args[0];
+        String signature = (String) args[0];
         // Matches on the string's hash. A name with an unknown hash throws instead of leaving the
         // object half built.
-        switch (eq.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286: {
             }
             break;
@@ -145,7 +145,7 @@ abstract public class BinaryAttachmentBody implements Body {
             }
             break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/dordalor/mail/mailstore/BinaryAttachmentBody"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/BinaryAttachmentBody"));
 
         }
     }
@@ -153,10 +153,10 @@ abstract public class BinaryAttachmentBody implements Body {
     /**
      * Lets a reloaded patch call the {@link Object} implementations of this class's methods.
      */
-    public static Object access$super(BinaryAttachmentBody self, String eq, Object... args) {
+    public static Object access$super(BinaryAttachmentBody self, String signature, Object... args) {
         try {
             Object result;
-            switch (eq.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
                     result = self.superToString();
                     break;
@@ -200,7 +200,7 @@ abstract public class BinaryAttachmentBody implements Body {
                     result = self.superClone();
                     break;
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", eq, eq.hashCode(), "com/dordalor/mail/mailstore/BinaryAttachmentBody"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/BinaryAttachmentBody"));
             }
             return result;
         } catch (Throwable thrown) {

@@ -20,16 +20,16 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
     public static transient volatile IncrementalChange $change;
     /**
      * Owning store. When the object is built through the reload constructor, it holds whatever
-     * init$1 returns, which may be null.
+     * initFromArgs returns, which may be null.
      */
     public final LocalStore this$0;
 
     public LocalStore$9(LocalStore localStore) {
         this.this$0 = localStore;
-        init$0(localStore);
+        initDefault(localStore);
     }
 
-    private void init$0(LocalStore localStore) {
+    private void initDefault(LocalStore localStore) {
         IncrementalChange change = $change;
         LocalStore dispatchedStore;
         // With a patch loaded, initArgs[0] holds the array itself and initArgs[1] the store. The
@@ -42,7 +42,7 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
             Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;",
                     initArgs);
             dispatchedStore = (LocalStore) initArgs[1];
-            init$1(constructorArgs, null);
+            initFromArgs(constructorArgs, null);
         } else {
             dispatchedStore = localStore;
         }
@@ -86,20 +86,20 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
     }
 
     LocalStore$9(Object[] constructorArgs, InstantReloadException reloadException) {
-        this.this$0 = init$1(constructorArgs, reloadException);
+        this.this$0 = initFromArgs(constructorArgs, reloadException);
     }
 
     // Picks the constructor named by the signature in constructorArgs[0].
-    private LocalStore init$1(Object[] constructorArgs, InstantReloadException reloadException) {
+    private LocalStore initFromArgs(Object[] constructorArgs, InstantReloadException reloadException) {
         String signature = (String) constructorArgs[0];
         // Cases match on the signature's hash code. One signature leaves this$0 null, the other
-        // runs init$0 and keeps the given store, and any other throws InstantReloadException.
+        // runs initDefault and keeps the given store, and any other throws InstantReloadException.
         switch (signature.hashCode()) {
             case -1968665286:
                 return null;
             case 1289540655:
                 LocalStore localStore = (LocalStore) constructorArgs[1];
-                init$0(localStore);
+                initDefault(localStore);
                 return localStore;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",

@@ -20,7 +20,7 @@ public class MessageHelper {
     public static transient volatile IncrementalChange $change;
 
     public MessageHelper() {
-        init$0();
+        initDefault();
     }
 
     /**
@@ -71,7 +71,7 @@ public class MessageHelper {
     }
 
     MessageHelper(Object[] constructorArgs, InstantReloadException reloadException) {
-        init$1(constructorArgs, reloadException);
+        initFromArgs(constructorArgs, reloadException);
     }
 
     // Lets a patched implementation call this class's inherited Object methods.
@@ -138,14 +138,14 @@ public class MessageHelper {
         }
     }
 
-    private void init$0() {
+    private void initDefault() {
         IncrementalChange change = $change;
         // With a patch loaded, initArgs[0] holds the array itself. The patch returns the
-        // constructor arguments, which init$1 then routes by signature.
+        // constructor arguments, which initFromArgs then routes by signature.
         if (change != null) {
             Object[] initArgs = new Object[1];
             initArgs[0] = initArgs;
-            init$1((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);
+            initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", initArgs), null);
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/MessageHelper;)V", new Object[]{this});
@@ -153,15 +153,15 @@ public class MessageHelper {
     }
 
     // Picks the constructor named by the signature in constructorArgs[0].
-    private void init$1(Object[] constructorArgs, InstantReloadException reloadException) {
+    private void initFromArgs(Object[] constructorArgs, InstantReloadException reloadException) {
         String signature = (String) constructorArgs[0];
-        // One signature does nothing, the other runs init$0, and any other throws
+        // One signature does nothing, the other runs initDefault, and any other throws
         // InstantReloadException naming this class.
         switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case -260614377:
-                init$0();
+                initDefault();
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
