@@ -32,9 +32,9 @@ public class LocalFolder$17 implements LockableDatabase.DbCallback<Void> {
     }
   }
   
-  LocalFolder$17(Object[] os, InstantReloadException e) {
-    // the descriptor in os[0] is checked before the arguments are used
-    this((LocalFolder) checkReloadArgs(os)[1], (ContentValues) os[2], (LocalMessage) os[3]);
+  LocalFolder$17(Object[] args, InstantReloadException reloadException) {
+    // the descriptor in args[0] is checked before the arguments are used
+    this((LocalFolder) checkReloadArgs(args)[1], (ContentValues) args[2], (LocalMessage) args[3]);
   }
   
   /**
@@ -63,15 +63,15 @@ public class LocalFolder$17 implements LockableDatabase.DbCallback<Void> {
    * Only the two accepted descriptor hashes pass; any other string ends in an
    * InstantReloadException.
    */
-  private static Object[] checkReloadArgs(Object[] os) {
-    String s = (String) os[0];
-    switch (s.hashCode()) {
+  private static Object[] checkReloadArgs(Object[] args) {
+    String signature = (String) args[0];
+    switch (signature.hashCode()) {
       case -1968665286:
       case -39214724:
-        return os;
+        return args;
       default:
         throw rethrow$(new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-            s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17")));
+            signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17")));
     }
   }
   
@@ -79,60 +79,60 @@ public class LocalFolder$17 implements LockableDatabase.DbCallback<Void> {
    * Lets swapped-in code reach the Object methods of this instance by a string key; an unknown key
    * throws InstantReloadException.
    */
-  public static Object access$super(LocalFolder$17 o, String s, Object... os) {
+  public static Object access$super(LocalFolder$17 instance, String signature, Object... args) {
     try {
       Object result;
-      switch (s.hashCode()) {
+      switch (signature.hashCode()) {
         case -2128160755:
-          result = o.super$toString();
+          result = instance.super$toString();
           break;
         case -1600833221:
-          o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+          instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
           result = null;
           break;
         case -1554832987:
-          o.super$finalize();
+          instance.super$finalize();
           result = null;
           break;
         case -1166127280:
-          o.super$notify();
+          instance.super$notify();
           result = null;
           break;
         case -1021472056:
-          o.super$wait(((Number) os[0]).longValue());
+          instance.super$wait(((Number) args[0]).longValue());
           result = null;
           break;
         case -712101345:
-          o.super$notifyAll();
+          instance.super$notifyAll();
           result = null;
           break;
         case 201261558:
-          result = o.super$getClass();
+          result = instance.super$getClass();
           break;
         case 244142972:
-          o.super$wait();
+          instance.super$wait();
           result = null;
           break;
         case 1403628309: {
-          int hashCode = o.super$hashCode();
+          int hashCode = instance.super$hashCode();
           result = new Integer(hashCode);
           break;
         }
         case 1814730534: {
-          boolean equals = o.super$equals(os[0]);
+          boolean equals = instance.super$equals(args[0]);
           result = new Boolean(equals);
           break;
         }
         case 2025021518:
-          result = o.super$clone();
+          result = instance.super$clone();
           break;
         default:
           throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-              s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17"));
+              signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$17"));
       }
       return result;
-    } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+    } catch (Throwable thrown) {
+      throw rethrow$(thrown);
     }
   }
   

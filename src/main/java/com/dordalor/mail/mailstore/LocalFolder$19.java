@@ -21,22 +21,22 @@ public class LocalFolder$19
   public LocalFolder localFolder;
   public String[] folderIdArg;
 
-  public LocalFolder$19(LocalFolder paramLocalFolder, String[] paramArrayOfString)
+  public LocalFolder$19(LocalFolder folder, String[] folderIdArg)
   {
     IncrementalChange incrementalChange = $change;
-    localFolder = paramLocalFolder;
-    folderIdArg = paramArrayOfString;
+    localFolder = folder;
+    this.folderIdArg = folderIdArg;
     if (incrementalChange != null)
     {
       // A patched class may replace the constructor arguments before its body runs
       Object[] args = new Object[3];
       args[0] = args;
-      args[1] = paramLocalFolder;
-      args[2] = paramArrayOfString;
+      args[1] = folder;
+      args[2] = folderIdArg;
       incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;[Ljava/lang/String;)Ljava/lang/Object;", args);
-      paramLocalFolder = (LocalFolder) args[1];
-      paramArrayOfString = (String[]) args[2];
-      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$19;Lcom/dordalor/mail/mailstore/LocalFolder;[Ljava/lang/String;)V", new Object[]{this, paramLocalFolder, paramArrayOfString});
+      folder = (LocalFolder) args[1];
+      folderIdArg = (String[]) args[2];
+      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$19;Lcom/dordalor/mail/mailstore/LocalFolder;[Ljava/lang/String;)V", new Object[]{this, folder, folderIdArg});
     }
   }
 
@@ -80,23 +80,23 @@ public class LocalFolder$19
       db.execSQL("DELETE FROM messages WHERE folder_id = ?", folderIdArg);
       return null;
     }
-    catch (MessagingException localMessagingException)
+    catch (MessagingException e)
     {
       // doDbWork may only throw WrappedException, so MessagingException is wrapped here. When this
       // happens, neither delete runs.
-      throw new LockableDatabase.WrappedException(localMessagingException);
+      throw new LockableDatabase.WrappedException(e);
     }
   }
 
-  LocalFolder$19(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  LocalFolder$19(Object[] args, InstantReloadException reloadException)
   {
-    String str = (String)paramArrayOfObject[0];
+    String signature = (String)args[0];
     // Only the two listed hash codes pass, and a match does nothing more. Any other name in
     // element 0 throws.
-    switch (str.hashCode())
+    switch (signature.hashCode())
     {
     default:
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$19" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$19" }));
     case -1356670011: 
     case -1968665286: 
     }

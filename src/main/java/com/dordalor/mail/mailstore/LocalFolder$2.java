@@ -18,19 +18,19 @@ public class LocalFolder$2 implements LockableDatabase.DbCallback<Boolean>
   public static transient volatile IncrementalChange $change;
   public LocalFolder localFolder;
 
-  public LocalFolder$2(LocalFolder paramLocalFolder)
+  public LocalFolder$2(LocalFolder folder)
   {
     IncrementalChange incrementalChange = $change;
-    localFolder = paramLocalFolder;
+    localFolder = folder;
     if (incrementalChange != null)
     {
       // A patched class may replace the constructor arguments before its body runs
       Object[] args = new Object[2];
       args[0] = args;
-      args[1] = paramLocalFolder;
+      args[1] = folder;
       incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;)Ljava/lang/Object;", args);
-      paramLocalFolder = (LocalFolder) args[1];
-      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$2;Lcom/dordalor/mail/mailstore/LocalFolder;)V", new Object[]{this, paramLocalFolder});
+      folder = (LocalFolder) args[1];
+      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$2;Lcom/dordalor/mail/mailstore/LocalFolder;)V", new Object[]{this, folder});
     }
   }
 
@@ -66,15 +66,15 @@ public class LocalFolder$2 implements LockableDatabase.DbCallback<Boolean>
     }
   }
 
-  LocalFolder$2(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  LocalFolder$2(Object[] args, InstantReloadException reloadException)
   {
-    String str = (String)paramArrayOfObject[0];
+    String signature = (String)args[0];
     // Only the two listed hash codes pass, and a match does nothing more. Any other name in
     // element 0 throws.
-    switch (str.hashCode())
+    switch (signature.hashCode())
     {
     default:
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$2" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$2" }));
     case 1353187652: 
     case -1968665286: 
     }

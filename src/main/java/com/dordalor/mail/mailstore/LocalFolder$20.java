@@ -22,29 +22,29 @@ public class LocalFolder$20
   public static transient volatile IncrementalChange $change;
   public LocalFolder localFolder;
 
-  public LocalFolder$20(LocalFolder paramLocalFolder)
+  public LocalFolder$20(LocalFolder folder)
   {
     IncrementalChange incrementalChange = $change;
-    localFolder = paramLocalFolder;
+    localFolder = folder;
     if (incrementalChange != null)
     {
       // A patched class may replace the constructor arguments before its body runs
       Object[] args = new Object[2];
       args[0] = args;
-      args[1] = paramLocalFolder;
+      args[1] = folder;
       incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;)Ljava/lang/Object;", args);
-      paramLocalFolder = (LocalFolder) args[1];
-      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$20;Lcom/dordalor/mail/mailstore/LocalFolder;)V", new Object[]{this, paramLocalFolder});
+      folder = (LocalFolder) args[1];
+      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$20;Lcom/dordalor/mail/mailstore/LocalFolder;)V", new Object[]{this, folder});
     }
   }
 
   @Override
-  public Void doDbWork(SQLiteDatabase paramSQLiteDatabase)
+  public Void doDbWork(SQLiteDatabase db)
     throws LockableDatabase.WrappedException, UnavailableStorageException
   {
     IncrementalChange incrementalChange = $change;
     if (incrementalChange != null)
-      return (Void)incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[]{this, paramSQLiteDatabase});
+      return (Void)incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[]{this, db});
     else
     {
       try
@@ -58,15 +58,15 @@ public class LocalFolder$20
           LocalFolder.access$1500(localFolder, message.getMessagePartId());
         }
       }
-      catch (MessagingException localMessagingException)
+      catch (MessagingException e)
       {
         // A failure while opening, listing or handling any message ends the loop. The folder row
         // is then kept, because the delete below is never reached.
-        throw new LockableDatabase.WrappedException(localMessagingException);
+        throw new LockableDatabase.WrappedException(e);
       }
       // Runs only after every message has been handled. The id is bound as a decimal string, so 42
       // becomes "42".
-      paramSQLiteDatabase.execSQL("DELETE FROM folders WHERE id = ?", new Object[]
+      db.execSQL("DELETE FROM folders WHERE id = ?", new Object[]
         {
           Long.toString(LocalFolder.access$100(localFolder))
       });
@@ -74,15 +74,15 @@ public class LocalFolder$20
     }
   }
 
-  LocalFolder$20(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  LocalFolder$20(Object[] args, InstantReloadException reloadException)
   {
-    String str = (String)paramArrayOfObject[0];
+    String signature = (String)args[0];
     // Only the two listed hash codes pass, and a match does nothing more. Any other name in
     // element 0 throws.
-    switch (str.hashCode())
+    switch (signature.hashCode())
     {
     default:
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$20" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$20" }));
     case 968038576: 
     case -1968665286: 
     }

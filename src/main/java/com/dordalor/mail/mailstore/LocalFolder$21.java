@@ -21,39 +21,39 @@ public class LocalFolder$21
    */
   public long rootMessagePartId;
 
-  public LocalFolder$21(LocalFolder paramLocalFolder, long paramLong)
+  public LocalFolder$21(LocalFolder folder, long rootMessagePartId)
   {
     IncrementalChange incrementalChange = $change;
-    localFolder = paramLocalFolder;
-    rootMessagePartId = paramLong;
+    localFolder = folder;
+    this.rootMessagePartId = rootMessagePartId;
     if (incrementalChange != null)
     {
       // A patched class may replace the constructor arguments before its body runs
       Object[] args = new Object[3];
       args[0] = args;
-      args[1] = paramLocalFolder;
+      args[1] = folder;
       // The long is boxed for the dispatch array and read back through Number, so a patched class
       // may put back any numeric type.
-      args[2] = new Long(paramLong);
+      args[2] = new Long(rootMessagePartId);
       incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;J)Ljava/lang/Object;", args);
-      paramLocalFolder = (LocalFolder) args[1];
-      paramLong = ((Number) args[2]).longValue();
-      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$21;Lcom/dordalor/mail/mailstore/LocalFolder;J)V", new Object[]{this, paramLocalFolder, new Long(paramLong)});
+      folder = (LocalFolder) args[1];
+      rootMessagePartId = ((Number) args[2]).longValue();
+      incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$21;Lcom/dordalor/mail/mailstore/LocalFolder;J)V", new Object[]{this, folder, new Long(rootMessagePartId)});
     }
   }
 
   @Override
-  public Void doDbWork(SQLiteDatabase paramSQLiteDatabase)
+  public Void doDbWork(SQLiteDatabase db)
     throws LockableDatabase.WrappedException, UnavailableStorageException
   {
     IncrementalChange incrementalChange = $change;
     if (incrementalChange != null)
-      return (Void)incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[]{this, paramSQLiteDatabase});
+      return (Void)incrementalChange._access$dispatch("doDbWork.(Landroid/database/sqlite/SQLiteDatabase;)Ljava/lang/Void;", new Object[]{this, db});
     else
     {
       // Every row whose root column equals the id is removed. If none match, nothing is deleted
       // and no error is raised. The id is bound as text, so 1234 becomes "1234".
-      paramSQLiteDatabase.delete("message_parts", "root = ?", new String[]
+      db.delete("message_parts", "root = ?", new String[]
         {
           Long.toString(rootMessagePartId)
       });
@@ -61,15 +61,15 @@ public class LocalFolder$21
     }
   }
 
-  LocalFolder$21(Object[] paramArrayOfObject, InstantReloadException paramInstantReloadException)
+  LocalFolder$21(Object[] args, InstantReloadException reloadException)
   {
-    String str = (String)paramArrayOfObject[0];
+    String signature = (String)args[0];
     // Only the two listed hash codes pass, and a match does nothing more. Any other name in
     // element 0 throws.
-    switch (str.hashCode())
+    switch (signature.hashCode())
     {
     default:
-      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$21" }));
+      throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[] { signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$21" }));
     case -1968665286: 
     case 914036211: 
     }

@@ -13,12 +13,12 @@ public class LocalFolder$22 implements LockableDatabase.DbCallback<Void> {
     public final LocalFolder this$0;
     public final long val$rootMessagePartId;
 
-    public LocalFolder$22(LocalFolder localFolder, long j) {
+    public LocalFolder$22(LocalFolder localFolder, long rootMessagePartId) {
         IncrementalChange change = $change;
         this.this$0 = localFolder;
-        this.val$rootMessagePartId = j;
+        this.val$rootMessagePartId = rootMessagePartId;
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$22;Lcom/dordalor/mail/mailstore/LocalFolder;J)V", new Object[]{this, localFolder, new Long(j)});
+            change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$22;Lcom/dordalor/mail/mailstore/LocalFolder;J)V", new Object[]{this, localFolder, new Long(rootMessagePartId)});
         }
     }
 

@@ -23,12 +23,12 @@ public class LocalFolder$25 implements LockableDatabase.DbCallback<List<Message>
     public final LocalFolder this$0;
     public final List val$messages;
 
-    public LocalFolder$25(LocalFolder localFolder, List list) {
+    public LocalFolder$25(LocalFolder localFolder, List messages) {
         IncrementalChange change = $change;
         this.this$0 = localFolder;
-        this.val$messages = list;
+        this.val$messages = messages;
         if (change != null) {
-            change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$25;Lcom/dordalor/mail/mailstore/LocalFolder;Ljava/util/List;)V", new Object[]{this, localFolder, list});
+            change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$25;Lcom/dordalor/mail/mailstore/LocalFolder;Ljava/util/List;)V", new Object[]{this, localFolder, messages});
         }
     }
 
@@ -73,8 +73,8 @@ public class LocalFolder$25 implements LockableDatabase.DbCallback<List<Message>
             } finally {
                 Utility.closeQuietly(cursor);
             }
-            for (int i2 = windowStart; i2 < windowEnd; i2++) {
-                Message message = (Message) this.val$messages.get(i2);
+            for (int i = windowStart; i < windowEnd; i++) {
+                Message message = (Message) this.val$messages.get(i);
                 if (!existingUids.contains(message.getUid())) {
                     result.add(message);
                 }

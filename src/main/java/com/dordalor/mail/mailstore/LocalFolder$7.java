@@ -32,19 +32,19 @@ public class LocalFolder$7 implements LockableDatabase.DbCallback<Void> {
         this.val$fp = fetchProfile;
         this.val$messages = messages;
         if (change != null) {
-            Object[] objArr = new Object[4];
+            Object[] args = new Object[4];
             // Slot 0 holds the array itself, so the reloaded init can write replacement arguments
             // back into slots 1 to 3.
-            objArr[0] = objArr;
-            objArr[1] = localFolder;
-            objArr[2] = fetchProfile;
-            objArr[3] = messages;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/fsck/k9/mail/FetchProfile;Ljava/util/List;)Ljava/lang/Object;", objArr);
+            args[0] = args;
+            args[1] = localFolder;
+            args[2] = fetchProfile;
+            args[3] = messages;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/fsck/k9/mail/FetchProfile;Ljava/util/List;)Ljava/lang/Object;", args);
             // Arguments are read back after dispatch because the reloaded init may have replaced
             // them.
-            localFolder = (LocalFolder) objArr[1];
-            fetchProfile = (FetchProfile) objArr[2];
-            messages = (List) objArr[3];
+            localFolder = (LocalFolder) args[1];
+            fetchProfile = (FetchProfile) args[2];
+            messages = (List) args[3];
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$7;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/fsck/k9/mail/FetchProfile;Ljava/util/List;)V", new Object[]{this, localFolder, fetchProfile, messages});
@@ -76,11 +76,11 @@ public class LocalFolder$7 implements LockableDatabase.DbCallback<Void> {
     }
 
     /**
-     * Constructor used by Instant Run; os[0] names which constructor signature is being rebuilt.
+     * Constructor used by Instant Run; args[0] names which constructor signature is being rebuilt.
      */
-    LocalFolder$7(Object[] os, InstantReloadException e) {
-        String s = (String) os[0];
-        switch (s.hashCode()) {
+    LocalFolder$7(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286:
                 // This branch leaves every captured field null.
                 this.this$0 = null;
@@ -88,13 +88,13 @@ public class LocalFolder$7 implements LockableDatabase.DbCallback<Void> {
                 this.val$messages = null;
                 break;
             case 1698294487:
-                this.this$0 = (LocalFolder) os[1];
-                this.val$fp = (FetchProfile) os[2];
-                this.val$messages = (List) os[3];
+                this.this$0 = (LocalFolder) args[1];
+                this.val$fp = (FetchProfile) args[2];
+                this.val$messages = (List) args[3];
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$7"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$7"));
         }
     }
 
@@ -102,62 +102,62 @@ public class LocalFolder$7 implements LockableDatabase.DbCallback<Void> {
      * Routes a reloaded class's calls to Object's methods back onto this instance, chosen by the
      * hash of the method signature string.
      */
-    public static Object access$super(LocalFolder$7 o, String s, Object... os) {
+    public static Object access$super(LocalFolder$7 instance, String signature, Object... args) {
         try {
             Object result;
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
-                    result = o.super$toString();
+                    result = instance.super$toString();
                     break;
                 case -1600833221:
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
                     result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
+                    instance.super$finalize();
                     result = null;
                     break;
                 case -1166127280:
-                    o.super$notify();
+                    instance.super$notify();
                     result = null;
                     break;
                 case -1021472056:
-                    o.super$wait(((Number) os[0]).longValue());
+                    instance.super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
+                    instance.super$notifyAll();
                     result = null;
                     break;
                 case 201261558:
-                    result = o.super$getClass();
+                    result = instance.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
+                    instance.super$wait();
                     result = null;
                     break;
                 case 1403628309: {
-                    int hashCode = o.super$hashCode();
+                    int hashCode = instance.super$hashCode();
                     // Primitive results are boxed because the dispatcher returns Object.
                     result = new Integer(hashCode);
                     break;
                 }
                 case 1814730534: {
-                    boolean equals = o.super$equals(os[0]);
+                    boolean equals = instance.super$equals(args[0]);
                     result = new Boolean(equals);
                     break;
                 }
                 case 2025021518:
-                    result = o.super$clone();
+                    result = instance.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$7"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$7"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged without being declared.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

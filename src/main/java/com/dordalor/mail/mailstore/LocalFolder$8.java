@@ -27,15 +27,15 @@ public class LocalFolder$8 implements LockableDatabase.DbCallback<Void> {
         this.this$0 = localFolder;
         this.val$message = message;
         if (change != null) {
-            Object[] objArr = new Object[3];
+            Object[] args = new Object[3];
             // Slot 0 refers to the array so the reloaded init can write new arguments into the
             // other slots.
-            objArr[0] = objArr;
-            objArr[1] = localFolder;
-            objArr[2] = message;
-            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/dordalor/mail/mailstore/LocalMessage;)Ljava/lang/Object;", objArr);
-            localFolder = (LocalFolder) objArr[1];
-            message = (LocalMessage) objArr[2];
+            args[0] = args;
+            args[1] = localFolder;
+            args[2] = message;
+            change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/dordalor/mail/mailstore/LocalMessage;)Ljava/lang/Object;", args);
+            localFolder = (LocalFolder) args[1];
+            message = (LocalMessage) args[2];
         }
         if (change != null) {
             change._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalFolder$8;Lcom/dordalor/mail/mailstore/LocalFolder;Lcom/dordalor/mail/mailstore/LocalMessage;)V", new Object[]{this, localFolder, message});
@@ -66,23 +66,23 @@ public class LocalFolder$8 implements LockableDatabase.DbCallback<Void> {
     }
 
     /**
-     * Constructor used by Instant Run; os[0] picks which signature's arguments to copy.
+     * Constructor used by Instant Run; args[0] picks which signature's arguments to copy.
      */
-    LocalFolder$8(Object[] os, InstantReloadException e) {
-        String s = (String) os[0];
-        switch (s.hashCode()) {
+    LocalFolder$8(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
+        switch (signature.hashCode()) {
             case -1968665286:
                 // This branch leaves both captured fields null.
                 this.this$0 = null;
                 this.val$message = null;
                 break;
             case 859463958:
-                this.this$0 = (LocalFolder) os[1];
-                this.val$message = (LocalMessage) os[2];
+                this.this$0 = (LocalFolder) args[1];
+                this.val$message = (LocalMessage) args[2];
                 break;
             default:
                 throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                        s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$8"));
+                        signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$8"));
         }
     }
 
@@ -90,62 +90,62 @@ public class LocalFolder$8 implements LockableDatabase.DbCallback<Void> {
      * Forwards Object method calls from reloaded code onto this instance, selected by the hash of
      * the signature string.
      */
-    public static Object access$super(LocalFolder$8 o, String s, Object... os) {
+    public static Object access$super(LocalFolder$8 instance, String signature, Object... args) {
         try {
             Object result;
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
-                    result = o.super$toString();
+                    result = instance.super$toString();
                     break;
                 case -1600833221:
-                    o.super$wait(((Number) os[0]).longValue(), ((Number) os[1]).intValue());
+                    instance.super$wait(((Number) args[0]).longValue(), ((Number) args[1]).intValue());
                     result = null;
                     break;
                 case -1554832987:
-                    o.super$finalize();
+                    instance.super$finalize();
                     result = null;
                     break;
                 case -1166127280:
-                    o.super$notify();
+                    instance.super$notify();
                     result = null;
                     break;
                 case -1021472056:
-                    o.super$wait(((Number) os[0]).longValue());
+                    instance.super$wait(((Number) args[0]).longValue());
                     result = null;
                     break;
                 case -712101345:
-                    o.super$notifyAll();
+                    instance.super$notifyAll();
                     result = null;
                     break;
                 case 201261558:
-                    result = o.super$getClass();
+                    result = instance.super$getClass();
                     break;
                 case 244142972:
-                    o.super$wait();
+                    instance.super$wait();
                     result = null;
                     break;
                 case 1403628309: {
-                    int hashCode = o.super$hashCode();
+                    int hashCode = instance.super$hashCode();
                     // Primitive results are boxed for the Object return type.
                     result = new Integer(hashCode);
                     break;
                 }
                 case 1814730534: {
-                    boolean equals = o.super$equals(os[0]);
+                    boolean equals = instance.super$equals(args[0]);
                     result = new Boolean(equals);
                     break;
                 }
                 case 2025021518:
-                    result = o.super$clone();
+                    result = instance.super$clone();
                     break;
                 default:
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s",
-                            s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$8"));
+                            signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalFolder$8"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any throwable as is, without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 
