@@ -17,24 +17,24 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
     public final File val$attachmentDirectory;
     public final StorageManager val$storageManager;
 
-    public LocalStore$1(final LocalStore this$0, final File val$attachmentDirectory, final StorageManager val$storageManager) {
+    public LocalStore$1(final LocalStore store, final File attachmentDirectory, final StorageManager storageManager) {
         // The hook is read once before the fields are set, so a swap that happens mid-construction
         // does not change which path this constructor takes.
         final IncrementalChange incrementalChange = LocalStore$1.$change;
-        this.this$0 = this$0;
-        this.val$attachmentDirectory = val$attachmentDirectory;
-        this.val$storageManager = val$storageManager;
+        this.this$0 = store;
+        this.val$attachmentDirectory = attachmentDirectory;
+        this.val$storageManager = storageManager;
         if (incrementalChange != null) {
             // Instant Run hook: a hot-swapped class may take over construction
-            final Object[] init$args = new Object[4];
+            final Object[] args = new Object[4];
             // Slot 0 holds the array itself so the dispatcher can write a constructor selector
             // string into it, which the second constructor below reads back.
-            init$args[0] = init$args;
-            init$args[1] = this$0;
-            init$args[2] = val$attachmentDirectory;
-            init$args[3] = val$storageManager;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$1;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)V", new Object[] { this, init$args[1], init$args[2], init$args[3] });
+            args[0] = args;
+            args[1] = store;
+            args[2] = attachmentDirectory;
+            args[3] = storageManager;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$1;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/io/File;Lcom/dordalor/mail/mailstore/StorageManager;)V", new Object[] { this, args[1], args[2], args[3] });
         }
     }
     
@@ -43,12 +43,12 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
      * the listed cases, otherwise InstantReloadException is thrown after the fields are already
      * set.
      */
-    LocalStore$1(final Object[] array, final InstantReloadException ex) {
-        this((LocalStore)array[1], (File)array[2], (StorageManager)array[3]);
-        final String s = (String)array[0];
-        switch (s.hashCode()) {
+    LocalStore$1(final Object[] args, final InstantReloadException reloadException) {
+        this((LocalStore)args[1], (File)args[2], (StorageManager)args[3]);
+        final String signature = (String)args[0];
+        switch (signature.hashCode()) {
             default: {
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$1"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$1"));
             }
             case 715989276:
             case -1968665286: {
@@ -66,35 +66,35 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
         // listFiles returns null when the directory is missing or unreadable; the null check below
         // then leaves the attachment total at zero instead of failing.
         final File[] files = this.val$attachmentDirectory.listFiles();
-        long n = 0L;
+        long attachmentsSize = 0L;
         if (files != null) {
             for (final File file : files) {
                 // A file listed a moment ago may already be deleted; skipping it keeps a vanished
                 // entry from counting. Subdirectories are not descended into, so only top-level
                 // entries are summed.
                 if (file.exists()) {
-                    n += file.length();
+                    attachmentsSize += file.length();
                 }
             }
         }
         // Example: two attachments of 1000 and 2500 bytes and a 40000-byte database give 43500.
         // The database file is looked up by the store's uUid and its current storage provider, so
         // a provider switch changes which file is measured.
-        return this.val$storageManager.getDatabase(this.this$0.uUid, this.this$0.database.getStorageProviderId()).length() + n;
+        return this.val$storageManager.getDatabase(this.this$0.uUid, this.this$0.database.getStorageProviderId()).length() + attachmentsSize;
     }
 
     /**
      * Lets swapped-in code reach Object methods on this instance by signature hash; an unknown
      * hash throws InstantReloadException.
      */
-    public static Object access$super(final LocalStore$1 instance, final String s, final Object... array) {
+    public static Object access$super(final LocalStore$1 instance, final String signature, final Object... args) {
         try {
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755: {
                     return instance.super$toString();
                 }
                 case -1600833221: {
-                    instance.super$wait(((Number)array[0]).longValue(), ((Number)array[1]).intValue());
+                    instance.super$wait(((Number)args[0]).longValue(), ((Number)args[1]).intValue());
                     return null;
                 }
                 case -1554832987: {
@@ -106,7 +106,7 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
                     return null;
                 }
                 case -1021472056: {
-                    instance.super$wait(((Number)array[0]).longValue());
+                    instance.super$wait(((Number)args[0]).longValue());
                     return null;
                 }
                 case -712101345: {
@@ -124,18 +124,18 @@ public class LocalStore$1 implements LockableDatabase.DbCallback<Long> {
                     return new Integer(instance.super$hashCode());
                 }
                 case 1814730534: {
-                    return new Boolean(instance.super$equals(array[0]));
+                    return new Boolean(instance.super$equals(args[0]));
                 }
                 case 2025021518: {
                     return instance.super$clone();
                 }
                 default: {
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$1"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$1"));
                 }
             }
-        } catch (final Throwable undeclared$) {
+        } catch (final Throwable thrown) {
             // Any checked exception from wait, finalize or clone escapes unwrapped as itself.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

@@ -15,22 +15,22 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
     public final LocalStore this$0;
     public final ContentValues val$cv;
 
-    public LocalStore$10(final LocalStore this$0, final ContentValues val$cv) {
+    public LocalStore$10(final LocalStore store, final ContentValues cv) {
         final IncrementalChange incrementalChange = LocalStore$10.$change;
         // Fields are assigned before the reload hook runs, so a swapped constructor body sees them
         // already set.
-        this.this$0 = this$0;
-        this.val$cv = val$cv;
+        this.this$0 = store;
+        this.val$cv = cv;
         if (incrementalChange != null) {
             // Instant Run hook: a hot-swapped class may take over construction
-            final Object[] init$args = new Object[3];
+            final Object[] args = new Object[3];
             // The array refers to itself in slot 0 so the dispatcher can return a selector string
             // through it for the reload constructor.
-            init$args[0] = init$args;
-            init$args[1] = this$0;
-            init$args[2] = val$cv;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$10;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)V", new Object[] { this, init$args[1], init$args[2] });
+            args[0] = args;
+            args[1] = store;
+            args[2] = cv;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$10;Lcom/dordalor/mail/mailstore/LocalStore;Landroid/content/ContentValues;)V", new Object[] { this, args[1], args[2] });
         }
     }
     
@@ -38,12 +38,12 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
      * Reload-only constructor: array slot 0 must be a selector string with a known hash, or
      * InstantReloadException is thrown.
      */
-    LocalStore$10(final Object[] array, final InstantReloadException ex) {
-        this((LocalStore)array[1], (ContentValues)array[2]);
-        final String s = (String)array[0];
-        switch (s.hashCode()) {
+    LocalStore$10(final Object[] args, final InstantReloadException reloadException) {
+        this((LocalStore)args[1], (ContentValues)args[2]);
+        final String signature = (String)args[0];
+        switch (signature.hashCode()) {
             default: {
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$10"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$10"));
             }
             case 716576517:
             case -1968665286: {
@@ -69,14 +69,14 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
      * Dispatch by signature hash to Object methods for swapped-in code; unknown hashes throw
      * InstantReloadException.
      */
-    public static Object access$super(final LocalStore$10 instance, final String s, final Object... array) {
+    public static Object access$super(final LocalStore$10 instance, final String signature, final Object... args) {
         try {
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755: {
                     return instance.super$toString();
                 }
                 case -1600833221: {
-                    instance.super$wait(((Number)array[0]).longValue(), ((Number)array[1]).intValue());
+                    instance.super$wait(((Number)args[0]).longValue(), ((Number)args[1]).intValue());
                     return null;
                 }
                 case -1554832987: {
@@ -88,7 +88,7 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
                     return null;
                 }
                 case -1021472056: {
-                    instance.super$wait(((Number)array[0]).longValue());
+                    instance.super$wait(((Number)args[0]).longValue());
                     return null;
                 }
                 case -712101345: {
@@ -106,19 +106,19 @@ public class LocalStore$10 implements LockableDatabase.DbCallback<Void> {
                     return new Integer(instance.super$hashCode());
                 }
                 case 1814730534: {
-                    return new Boolean(instance.super$equals(array[0]));
+                    return new Boolean(instance.super$equals(args[0]));
                 }
                 case 2025021518: {
                     return instance.super$clone();
                 }
                 default: {
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$10"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$10"));
                 }
             }
-        } catch (final Throwable undeclared$) {
+        } catch (final Throwable thrown) {
             // Checked exceptions from the super calls are rethrown unchanged without being
             // declared.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

@@ -14,21 +14,21 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
     public final LocalStore this$0;
     public final LocalStore.PendingCommand val$command;
 
-    public LocalStore$11(final LocalStore this$0, final LocalStore.PendingCommand val$command) {
+    public LocalStore$11(final LocalStore store, final LocalStore.PendingCommand command) {
         final IncrementalChange incrementalChange = LocalStore$11.$change;
         // Set before the reload hook so a swapped body sees the captured command.
-        this.this$0 = this$0;
-        this.val$command = val$command;
+        this.this$0 = store;
+        this.val$command = command;
         if (incrementalChange != null) {
             // Instant Run hook: a hot-swapped class may take over construction
-            final Object[] init$args = new Object[3];
+            final Object[] args = new Object[3];
             // Slot 0 is the array itself so the dispatcher can place the selector string there for
             // the reload constructor.
-            init$args[0] = init$args;
-            init$args[1] = this$0;
-            init$args[2] = val$command;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$11;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)V", new Object[] { this, init$args[1], init$args[2] });
+            args[0] = args;
+            args[1] = store;
+            args[2] = command;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$11;Lcom/dordalor/mail/mailstore/LocalStore;Lcom/dordalor/mail/mailstore/LocalStore$PendingCommand;)V", new Object[] { this, args[1], args[2] });
         }
     }
     
@@ -36,12 +36,12 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
      * Reload-only constructor: array slot 0 must hold a selector string with one of the listed
      * hashes, or InstantReloadException is thrown.
      */
-    LocalStore$11(final Object[] array, final InstantReloadException ex) {
-        this((LocalStore)array[1], (LocalStore.PendingCommand)array[2]);
-        final String s = (String)array[0];
-        switch (s.hashCode()) {
+    LocalStore$11(final Object[] args, final InstantReloadException reloadException) {
+        this((LocalStore)args[1], (LocalStore.PendingCommand)args[2]);
+        final String signature = (String)args[0];
+        switch (signature.hashCode()) {
             default: {
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$11"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$11"));
             }
             case -724425080:
             case -1968665286: {
@@ -67,14 +67,14 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
      * Hash-keyed access to Object methods for swapped-in code; unmatched hashes throw
      * InstantReloadException.
      */
-    public static Object access$super(final LocalStore$11 instance, final String s, final Object... array) {
+    public static Object access$super(final LocalStore$11 instance, final String signature, final Object... args) {
         try {
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755: {
                     return instance.super$toString();
                 }
                 case -1600833221: {
-                    instance.super$wait(((Number)array[0]).longValue(), ((Number)array[1]).intValue());
+                    instance.super$wait(((Number)args[0]).longValue(), ((Number)args[1]).intValue());
                     return null;
                 }
                 case -1554832987: {
@@ -86,7 +86,7 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
                     return null;
                 }
                 case -1021472056: {
-                    instance.super$wait(((Number)array[0]).longValue());
+                    instance.super$wait(((Number)args[0]).longValue());
                     return null;
                 }
                 case -712101345: {
@@ -104,18 +104,18 @@ public class LocalStore$11 implements LockableDatabase.DbCallback<Void> {
                     return new Integer(instance.super$hashCode());
                 }
                 case 1814730534: {
-                    return new Boolean(instance.super$equals(array[0]));
+                    return new Boolean(instance.super$equals(args[0]));
                 }
                 case 2025021518: {
                     return instance.super$clone();
                 }
                 default: {
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$11"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$11"));
                 }
             }
-        } catch (final Throwable undeclared$) {
+        } catch (final Throwable thrown) {
             // Rethrows checked exceptions from the super calls as they are, undeclared.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

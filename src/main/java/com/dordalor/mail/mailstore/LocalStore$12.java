@@ -12,19 +12,19 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
     public static transient volatile IncrementalChange $change;
     public final LocalStore this$0;
     
-    public LocalStore$12(final LocalStore this$0) {
+    public LocalStore$12(final LocalStore store) {
         final IncrementalChange incrementalChange = LocalStore$12.$change;
         // Set before the reload hook so swapped code sees the outer store.
-        this.this$0 = this$0;
+        this.this$0 = store;
         if (incrementalChange != null) {
             // Instant Run hook: a hot-swapped class may take over construction
-            final Object[] init$args = new Object[2];
+            final Object[] args = new Object[2];
             // Self-reference in slot 0 lets the dispatcher hand back a selector string for the
             // reload constructor.
-            init$args[0] = init$args;
-            init$args[1] = this$0;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", init$args);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$12;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[] { this, init$args[1] });
+            args[0] = args;
+            args[1] = store;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$12;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[] { this, args[1] });
         }
     }
     
@@ -32,12 +32,12 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
      * Reload-only constructor: array slot 0 must be a selector string with a listed hash, or
      * InstantReloadException is thrown.
      */
-    LocalStore$12(final Object[] array, final InstantReloadException ex) {
-        this((LocalStore)array[1]);
-        final String s = (String)array[0];
-        switch (s.hashCode()) {
+    LocalStore$12(final Object[] args, final InstantReloadException reloadException) {
+        this((LocalStore)args[1]);
+        final String signature = (String)args[0];
+        switch (signature.hashCode()) {
             default: {
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
             }
             case -1968665286:
             case 1382265109: {
@@ -62,14 +62,14 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
      * Lets swapped-in code call Object methods by signature hash; unknown hashes throw
      * InstantReloadException.
      */
-    public static Object access$super(final LocalStore$12 instance, final String s, final Object... array) {
+    public static Object access$super(final LocalStore$12 instance, final String signature, final Object... args) {
         try {
-            switch (s.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755: {
                     return instance.super$toString();
                 }
                 case -1600833221: {
-                    instance.super$wait(((Number)array[0]).longValue(), ((Number)array[1]).intValue());
+                    instance.super$wait(((Number)args[0]).longValue(), ((Number)args[1]).intValue());
                     return null;
                 }
                 case -1554832987: {
@@ -81,7 +81,7 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
                     return null;
                 }
                 case -1021472056: {
-                    instance.super$wait(((Number)array[0]).longValue());
+                    instance.super$wait(((Number)args[0]).longValue());
                     return null;
                 }
                 case -712101345: {
@@ -99,18 +99,18 @@ public class LocalStore$12 implements LockableDatabase.DbCallback<Void> {
                     return new Integer(instance.super$hashCode());
                 }
                 case 1814730534: {
-                    return new Boolean(instance.super$equals(array[0]));
+                    return new Boolean(instance.super$equals(args[0]));
                 }
                 case 2025021518: {
                     return instance.super$clone();
                 }
                 default: {
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, s.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, signature.hashCode(), "com/dordalor/mail/mailstore/LocalStore$12"));
                 }
             }
-        } catch (final Throwable undeclared$) {
+        } catch (final Throwable thrown) {
             // Checked exceptions from the super calls pass through unchanged.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

@@ -26,21 +26,21 @@ public class LocalStore$22 implements LocalStore.BatchSetSelection {
     public Map val$folderMap;
 
     // Constructor chosen by name hash when a patched class replaces this one
-    LocalStore$22(final Object[] array, final InstantReloadException ex) throws InstantReloadException {
-        final String s = (String) array[0];
+    LocalStore$22(final Object[] args, final InstantReloadException reloadException) throws InstantReloadException {
+        final String signature = (String) args[0];
         // A name with no matching case throws InstantReloadException. The first case leaves all
         // four fields null or false.
-        switch (s.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case -555863944:
-                this.this$0 = (LocalStore) array[1];
-                this.val$messageIds = (List) array[2];
-                this.val$threadedList = ((Boolean) array[3]).booleanValue();
-                this.val$folderMap = (Map) array[4];
+                this.this$0 = (LocalStore) args[1];
+                this.val$messageIds = (List) args[2];
+                this.val$threadedList = ((Boolean) args[3]).booleanValue();
+                this.val$folderMap = (Map) args[4];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalStore$22"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$22"));
         }
     }
 
@@ -53,12 +53,12 @@ public class LocalStore$22 implements LocalStore.BatchSetSelection {
         this.val$threadedList = threadedList;
         this.val$folderMap = folderMap;
         if (incrementalChange != null) {
-            final Object[] array = { null, localStore, messageIds, new Boolean(threadedList), folderMap };
+            final Object[] args = { null, localStore, messageIds, new Boolean(threadedList), folderMap };
             // Slot 0 holds the array itself. Any entries rewritten by init$args are read back
             // below and passed on to init$body.
-            array[0] = array;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)Ljava/lang/Object;", array);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$22;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)V", new Object[]{this, array[1], array[2], array[3], array[4]});
+            args[0] = args;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$22;Lcom/dordalor/mail/mailstore/LocalStore;Ljava/util/List;ZLjava/util/Map;)V", new Object[]{this, args[1], args[2], args[3], args[4]});
         }
     }
     

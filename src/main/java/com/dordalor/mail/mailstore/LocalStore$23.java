@@ -42,15 +42,15 @@ public class LocalStore$23 {
         }
     }
 
-    LocalStore$23(final Object[] array, final InstantReloadException ex) throws InstantReloadException {
-        final String s = (String) array[0];
+    LocalStore$23(final Object[] args, final InstantReloadException reloadException) throws InstantReloadException {
+        final String signature = (String) args[0];
         // Only the one recognised name constructs an instance, with nothing to set. Any other name
         // throws InstantReloadException.
-        switch (s.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 return;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalStore$23"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$23"));
         }
     }
 

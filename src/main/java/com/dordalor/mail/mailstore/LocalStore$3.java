@@ -14,18 +14,18 @@ public class LocalStore$3 implements LockableDatabase.DbCallback<Void> {
     public LocalStore this$0;
 
     // Constructor chosen by name hash when a patched class replaces this one
-    LocalStore$3(final Object[] array, final InstantReloadException ex) throws InstantReloadException {
-        final String s = (String) array[0];
+    LocalStore$3(final Object[] args, final InstantReloadException reloadException) throws InstantReloadException {
+        final String signature = (String) args[0];
         // A name with no matching case throws InstantReloadException. The first case leaves this$0
         // null.
-        switch (s.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case -200310155:
-                this.this$0 = (LocalStore) array[1];
+                this.this$0 = (LocalStore) args[1];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalStore$3"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$3"));
         }
     }
 
@@ -35,10 +35,10 @@ public class LocalStore$3 implements LockableDatabase.DbCallback<Void> {
         // installed.
         this.this$0 = localStore;
         if (incrementalChange != null) {
-            final Object[] array = { null, localStore };
-            array[0] = array;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", array);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$3;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, array[1]});
+            final Object[] args = { null, localStore };
+            args[0] = args;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$3;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, args[1]});
         }
     }
     

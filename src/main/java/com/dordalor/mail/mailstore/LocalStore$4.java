@@ -16,18 +16,18 @@ public class LocalStore$4 implements LockableDatabase.DbCallback<Integer> {
     public LocalStore this$0;
 
     // Constructor chosen by name hash when a patched class replaces this one
-    LocalStore$4(final Object[] array, final InstantReloadException ex) throws InstantReloadException {
-        final String s = (String) array[0];
+    LocalStore$4(final Object[] args, final InstantReloadException reloadException) throws InstantReloadException {
+        final String signature = (String) args[0];
         // A name with no matching case throws InstantReloadException. The first case leaves this$0
         // null.
-        switch (s.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 break;
             case -1383657452:
-                this.this$0 = (LocalStore) array[1];
+                this.this$0 = (LocalStore) args[1];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", s, Integer.valueOf(s.hashCode()), "com/dordalor/mail/mailstore/LocalStore$4"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$4"));
         }
     }
 
@@ -37,10 +37,10 @@ public class LocalStore$4 implements LockableDatabase.DbCallback<Integer> {
         // installed.
         this.this$0 = localStore;
         if (incrementalChange != null) {
-            final Object[] array = { null, localStore };
-            array[0] = array;
-            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", array);
-            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$4;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, array[1]});
+            final Object[] args = { null, localStore };
+            args[0] = args;
+            incrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/dordalor/mail/mailstore/LocalStore;)Ljava/lang/Object;", args);
+            incrementalChange._access$dispatch("init$body.(Lcom/dordalor/mail/mailstore/LocalStore$4;Lcom/dordalor/mail/mailstore/LocalStore;)V", new Object[]{this, args[1]});
         }
     }
     
@@ -52,18 +52,18 @@ public class LocalStore$4 implements LockableDatabase.DbCallback<Integer> {
         }
         // Declared outside the try so the finally block can reach it. It is still null when passed
         // on if rawQuery throws.
-        Cursor rawQuery = null;
+        Cursor cursor = null;
         try {
-            rawQuery = sqLiteDatabase.rawQuery("SELECT COUNT(*) FROM messages", null);
+            cursor = sqLiteDatabase.rawQuery("SELECT COUNT(*) FROM messages", null);
             // COUNT(*) with no GROUP BY always yields exactly one row, so the result of
             // moveToFirst is not checked. An empty table gives 0.
-            rawQuery.moveToFirst();
+            cursor.moveToFirst();
             // Read before the finally block closes the cursor, then boxed into Integer.
-            return rawQuery.getInt(0);
+            return cursor.getInt(0);
         }
         finally {
             // Runs on both the return path and the exception path.
-            Utility.closeQuietly(rawQuery);
+            Utility.closeQuietly(cursor);
         }
     }
 

@@ -58,19 +58,19 @@ public class LocalStore$5 implements LockableDatabase.DbCallback<Integer> {
     }
 
     // Constructor used by the Instant Run runtime after a hot swap.
-    LocalStore$5(Object[] objArr, InstantReloadException instantReloadException) {
-        String str = (String) objArr[0];
+    LocalStore$5(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
         // The hash of the signature string in slot 0 picks which constructor to mirror. Final
         // fields must be assigned on every path, hence the branch that sets null.
-        switch (str.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 this.this$0 = null;
                 break;
             case 1727962547:
-                this.this$0 = (LocalStore) objArr[1];
+                this.this$0 = (LocalStore) args[1];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalStore$5"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$5"));
         }
     }
 
@@ -124,9 +124,9 @@ public class LocalStore$5 implements LockableDatabase.DbCallback<Integer> {
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/LocalStore$5"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any throwable, checked or not, leaves unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

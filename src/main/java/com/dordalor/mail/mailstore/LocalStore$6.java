@@ -78,21 +78,21 @@ public class LocalStore$6 implements LockableDatabase.DbCallback<List<? extends 
     }
 
     // Constructor used by the Instant Run runtime after a hot swap.
-    LocalStore$6(Object[] objArr, InstantReloadException instantReloadException) {
-        String str = (String) objArr[0];
+    LocalStore$6(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
         // The hash of the signature string picks the constructor to mirror. Both branches must
         // assign both final fields.
-        switch (str.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 this.this$0 = null;
                 this.val$folders = null;
                 break;
             case 2115490883:
-                this.this$0 = (LocalStore) objArr[1];
-                this.val$folders = (List) objArr[2];
+                this.this$0 = (LocalStore) args[1];
+                this.val$folders = (List) args[2];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalStore$6"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$6"));
         }
     }
 
@@ -145,8 +145,8 @@ public class LocalStore$6 implements LockableDatabase.DbCallback<List<? extends 
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/LocalStore$6"));
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
 

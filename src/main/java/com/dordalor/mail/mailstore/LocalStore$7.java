@@ -50,19 +50,19 @@ public class LocalStore$7 implements LockableDatabase.DbCallback<Void> {
     }
 
     // Constructor used by the Instant Run runtime after a hot swap.
-    LocalStore$7(Object[] objArr, InstantReloadException instantReloadException) {
-        String str = (String) objArr[0];
+    LocalStore$7(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
         // The hash of the signature string selects the constructor shape. The final field must be
         // assigned on each path.
-        switch (str.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 this.this$0 = null;
                 break;
             case -638732047:
-                this.this$0 = (LocalStore) objArr[1];
+                this.this$0 = (LocalStore) args[1];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalStore$7"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$7"));
         }
     }
 
@@ -115,8 +115,8 @@ public class LocalStore$7 implements LockableDatabase.DbCallback<Void> {
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/LocalStore$7"));
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
 

@@ -52,21 +52,21 @@ public class LocalStore$8 implements LockableDatabase.DbCallback<Void> {
     }
 
     // Constructor used by the Instant Run runtime after a hot swap.
-    LocalStore$8(Object[] objArr, InstantReloadException instantReloadException) {
-        String str = (String) objArr[0];
+    LocalStore$8(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
         // The hash of the signature string picks the constructor shape. Both final fields are
         // assigned on every path, so one branch sets them to null.
-        switch (str.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 this.this$0 = null;
                 this.val$cv = null;
                 break;
             case -1886548180:
-                this.this$0 = (LocalStore) objArr[1];
-                this.val$cv = (ContentValues) objArr[2];
+                this.this$0 = (LocalStore) args[1];
+                this.val$cv = (ContentValues) args[2];
                 break;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", str, Integer.valueOf(str.hashCode()), "com/dordalor/mail/mailstore/LocalStore$8"));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$8"));
         }
     }
 
@@ -119,8 +119,8 @@ public class LocalStore$8 implements LockableDatabase.DbCallback<Void> {
                     throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/LocalStore$8"));
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
 

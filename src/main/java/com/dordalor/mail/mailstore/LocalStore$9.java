@@ -165,9 +165,9 @@ public class LocalStore$9 implements LockableDatabase.DbCallback<List<LocalStore
                             signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LocalStore$9"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any throwable, checked or not, reaches the caller without being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

@@ -85,9 +85,9 @@ public class LockableDatabase$1 {
                             signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/LockableDatabase$1"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any throwable, checked or not, reaches the caller without being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

@@ -132,9 +132,9 @@ public class MessageHelper {
                             signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/MessageHelper"));
             }
             return result;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any throwable, checked or not, reaches the caller without being wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 

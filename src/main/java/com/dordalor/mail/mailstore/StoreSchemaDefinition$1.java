@@ -64,27 +64,27 @@ public class StoreSchemaDefinition$1 {
 
     /**
      * Only the name whose hashCode is -1968665286 is accepted. Any other name throws
-     * InstantReloadException. obj[0] must be a String, or the cast fails.
+     * InstantReloadException. args[0] must be a String, or the cast fails.
      */
-    StoreSchemaDefinition$1(Object[] obj, InstantReloadException ex) {
-        String name = (String) obj[0];
+    StoreSchemaDefinition$1(Object[] args, InstantReloadException reloadException) {
+        String signature = (String) args[0];
         // Only the hash is compared, not the text, so a different name with the same hash would
         // also be accepted.
-        switch (name.hashCode()) {
+        switch (signature.hashCode()) {
             case -1968665286:
                 return;
             default:
-                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/StoreSchemaDefinition$1"}));
+                throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/StoreSchemaDefinition$1"}));
         }
     }
 
     // Dispatches a call to one of Object's methods by the hash of its signature
-    public static Object access$super(StoreSchemaDefinition$1 target, String name, Object... args) {
+    public static Object access$super(StoreSchemaDefinition$1 target, String signature, Object... args) {
         try {
             Object result;
             // Dispatch is by hashCode alone, as in the constructor. Two names that collide would
             // reach the same method.
-            switch (name.hashCode()) {
+            switch (signature.hashCode()) {
                 case -2128160755:
                     result = target.super$toString();
                     break;
@@ -136,7 +136,7 @@ public class StoreSchemaDefinition$1 {
                 // An unknown name is reported with its text, its hash and this class path, to help
                 // trace mismatched signatures.
                 default:
-                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{name, Integer.valueOf(name.hashCode()), "com/dordalor/mail/mailstore/StoreSchemaDefinition$1"}));
+                    throw new InstantReloadException(String.format("String switch could not find '%s' with hashcode %s in %s", new Object[]{signature, Integer.valueOf(signature.hashCode()), "com/dordalor/mail/mailstore/StoreSchemaDefinition$1"}));
             }
             return result;
         } catch (Throwable undeclared) {
